@@ -1,0 +1,7 @@
+package com.tordarel.data;
+
+public class Exchange {
+	int ecid;
+	int ectype;
+	String ecdata;
+}

@@ -1,0 +1,7 @@
+package com.tordarel.main;
+
+class ActivityBean {
+	int id;
+	String title;
+	String buttonText;
+}
