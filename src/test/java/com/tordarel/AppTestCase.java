@@ -1,0 +1,62 @@
+package com.tordarel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tordarel.data.DBHelper;
+import com.tordarel.main.GameApplication;
+import com.tordarel.util.Util;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Shared set-up for the tests: the host's media player plays, each test's database is closed
+ * after it, and taps go to views at design coordinates. Canvas draws real pixels.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTestCase {
+
+	@Before
+	public void mediaPlays() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	@After
+	public void closeApp() {
+		GameApplication.getInstance().treeTime.stop();
+		DBHelper.closeSqliteDB();
+	}
+
+	public static void press(View view, int x, int y) {
+		touch(view, MotionEvent.ACTION_DOWN, x, y);
+	}
+
+	public static void release(View view, int x, int y) {
+		touch(view, MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** A press and a release at design point (x, y), then the main looper runs. */
+	public static void tap(View view, int x, int y) {
+		press(view, x, y);
+		release(view, x, y);
+		idle();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void touch(View view, int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, Util.getNewX(x), Util.getNewY(y), 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+}

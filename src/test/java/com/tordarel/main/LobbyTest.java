@@ -1,0 +1,59 @@
+package com.tordarel.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.tordarel.AppTestCase;
+import com.tordarel.data.UserDao;
+import com.tordarel.game.GameActivity;
+import com.tordarel.game.GameData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LobbyTest extends AppTestCase {
+
+	@Test
+	public void lobbyStartsWithTheStoredGold() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertTrue(activity.getApplication() instanceof GameApplication);
+		assertEquals(activity.mainView, shadowOf(activity).getContentView());
+		assertEquals(1000, activity.mainView.mainGold.gold);
+		assertEquals(0, activity.mainView.mainGold.diamond);
+		assertEquals(activity, MainActivity.mActivity);
+		assertTrue(GameApplication.getInstance().getSondOffOn());
+	}
+
+	@Test
+	public void beginnerOpensTheGameAndMediumIsRefusedAt1000Gold() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainView view = activity.mainView;
+
+		tap(view, MainView.roomX[1] + 10, MainView.roomY + 10);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals("You need at least 2000 Gold to enter this room!", ShadowToast.getTextOfLatestToast());
+
+		tap(view, MainView.roomX[0] + 10, MainView.roomY + 10);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertNotNull(started);
+		assertEquals(GameActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(0, GameData.roomId);
+
+		new UserDao().setGold(new com.tordarel.util.cint(6000));
+		tap(view, MainView.roomX[2] + 10, MainView.roomY + 10);
+		assertEquals(GameActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(2, GameData.roomId);
+		assertFalse(activity.isFinishing());
+	}
+}
