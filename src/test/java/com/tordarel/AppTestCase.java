@@ -2,10 +2,12 @@ package com.tordarel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.tordarel.data.DBHelper;
 import com.tordarel.main.GameApplication;
@@ -47,6 +49,10 @@ public abstract class AppTestCase {
 		press(view, x, y);
 		release(view, x, y);
 		idle();
+	}
+
+	public static View contentOf(Dialog dialog) {
+		return ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	public static void idle() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.tordarel.AppTestCase;
 import com.tordarel.data.UserDao;
@@ -15,6 +16,8 @@ import com.tordarel.game.GameActivity;
 import com.tordarel.game.GameData;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -55,5 +58,35 @@ public class LobbyTest extends AppTestCase {
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(2, GameData.roomId);
 		assertFalse(activity.isFinishing());
+	}
+
+	private static MediaPlayer lobbyMusic() throws Exception {
+		Field field = GameApplication.class.getDeclaredField("LobMeidiaPlayer");
+		field.setAccessible(true);
+		return (MediaPlayer) field.get(null);
+	}
+
+	@Test
+	public void settingsToggleSoundAndOpenHelp() throws Exception {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainView view = activity.mainView;
+		assertTrue(lobbyMusic().isPlaying());
+
+		tap(view, 650, 428); // settings
+		assertTrue(view.settingSelect.isDisplay);
+		tap(view, 580, 365); // sound off
+		assertFalse(GameApplication.getInstance().getSondOffOn());
+		assertNull(lobbyMusic());
+		tap(view, 580, 365); // sound on
+		assertTrue(GameApplication.getInstance().getSondOffOn());
+		assertTrue(lobbyMusic().isPlaying());
+
+		tap(view, 655, 365); // help
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(HelpActivity.class.getName(), intent.getComponent().getClassName());
+		HelpActivity help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
+		assertTrue(help.textView.getText().toString().startsWith("This is a classic arcade game."));
+		tap(help.helpView, 45, 20); // back
+		assertTrue(help.isFinishing());
 	}
 }
