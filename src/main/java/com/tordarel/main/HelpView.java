@@ -12,7 +12,7 @@ import com.tordarel.util.PDBitmap;
 import com.tordarel.util.PDCanvas;
 
 /**
- * The frame under the help text: background, top bar, title and the back button.
+ * The frame under the help text: background, top bar, title, a panel and the back button.
  */
 public class HelpView extends View {
 	HelpActivity context;
@@ -56,6 +56,9 @@ public class HelpView extends View {
 		pdCanvas.drawBitmap(helpbmg, 0f, 0f, paint);
 		pdCanvas.drawBitmap(topBmg, 0f, 0f, paint);
 		pdCanvas.drawText("Help", 365, 55, paint);
+		// a light panel, so that the help text above it reads
+		paint.setColor(0xfffff3e0);
+		pdCanvas.drawRect(70, 130, 730, 420, paint);
 		backButton.paint(pdCanvas, paint);
 	}
 }
