@@ -1,8 +1,12 @@
 package com.tordarel;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,10 +15,12 @@ import android.view.ViewGroup;
 
 import com.tordarel.data.DBHelper;
 import com.tordarel.main.GameApplication;
+import com.tordarel.main.MainActivity;
 import com.tordarel.util.Util;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -49,6 +55,21 @@ public abstract class AppTestCase {
 		press(view, x, y);
 		release(view, x, y);
 		idle();
+	}
+
+	/** The screen that "from" started last, checked to be the given one. */
+	public static Intent assertOpened(Activity from, Class<?> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull(intent);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	/** Starts the lobby, taps a button of its bottom bar and starts the screen it opens. */
+	public static <T extends Activity> T openFromLobby(Class<T> screen, int x) {
+		Activity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
+		tap(shadowOf(lobby).getContentView(), x, 428);
+		return Robolectric.buildActivity(screen, assertOpened(lobby, screen)).setup().get();
 	}
 
 	public static View contentOf(Dialog dialog) {

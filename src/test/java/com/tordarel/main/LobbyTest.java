@@ -2,12 +2,10 @@ package com.tordarel.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.media.MediaPlayer;
 
 import com.tordarel.AppTestCase;
@@ -47,15 +45,12 @@ public class LobbyTest extends AppTestCase {
 		assertEquals("You need at least 2000 Gold to enter this room!", ShadowToast.getTextOfLatestToast());
 
 		tap(view, MainView.roomX[0] + 10, MainView.roomY + 10);
-		Intent started = shadowOf(activity).getNextStartedActivity();
-		assertNotNull(started);
-		assertEquals(GameActivity.class.getName(), started.getComponent().getClassName());
+		assertOpened(activity, GameActivity.class);
 		assertEquals(0, GameData.roomId);
 
 		new UserDao().setGold(new com.tordarel.util.cint(6000));
 		tap(view, MainView.roomX[2] + 10, MainView.roomY + 10);
-		assertEquals(GameActivity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertOpened(activity, GameActivity.class);
 		assertEquals(2, GameData.roomId);
 		assertFalse(activity.isFinishing());
 	}
@@ -82,9 +77,8 @@ public class LobbyTest extends AppTestCase {
 		assertTrue(lobbyMusic().isPlaying());
 
 		tap(view, 655, 365); // help
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(HelpActivity.class.getName(), intent.getComponent().getClassName());
-		HelpActivity help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
+		HelpActivity help = Robolectric.buildActivity(HelpActivity.class,
+				assertOpened(activity, HelpActivity.class)).setup().get();
 		assertTrue(help.textView.getText().toString().startsWith("This is a classic arcade game."));
 		tap(help.helpView, 45, 20); // back
 		assertTrue(help.isFinishing());

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 
 import com.tordarel.AppTestCase;
 import com.tordarel.data.UserDao;
@@ -19,21 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends AppTestCase {
-
-	/** Taps a button of the lobby's bottom bar and starts the screen it opens. */
-	<T extends Activity> T openFromLobby(Class<T> screen, int x) {
-		MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
-		tap(lobby.mainView, x, 428);
-		Intent intent = shadowOf(lobby).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
-	static void assertOpened(Activity from, Class<?> screen) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertNotNull(intent);
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-	}
 
 	@Test
 	public void rankingTabsSwitchTheListAndChargeOpensTheShop() {

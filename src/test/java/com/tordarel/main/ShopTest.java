@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.tordarel.AppTestCase;
 import com.tordarel.data.UserDao;
@@ -14,24 +11,15 @@ import com.tordarel.util.cint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends AppTestCase {
 
-	ShopActivity openShop() {
-		MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
-		tap(lobby.mainView, 225, 428); // the bottom bar's shop
-		Intent intent = shadowOf(lobby).getNextStartedActivity();
-		assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
-	}
-
 	@Test
 	public void payTilesGoToBillingAndOnlyAPaidAnswerCredits() {
-		ShopActivity shop = openShop();
+		ShopActivity shop = openFromLobby(ShopActivity.class, 225);
 		GameApplication app = GameApplication.getInstance();
 		tap(shop.shopPayView, 170, 30); // first tile
 		assertEquals(0, GameApplication.msgType);
@@ -52,7 +40,7 @@ public class ShopTest extends AppTestCase {
 
 	@Test
 	public void exchangeTradesDiamondsForGoldOnlyWhenThereAreEnough() {
-		ShopActivity shop = openShop();
+		ShopActivity shop = openFromLobby(ShopActivity.class, 225);
 		tap(shop.shopView, 415, 98); // exchange tab
 		assertEquals(1, shop.indexshow);
 		assertNotNull(shop.callExchangeList.getParent());
