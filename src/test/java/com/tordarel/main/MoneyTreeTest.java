@@ -27,9 +27,10 @@ public class MoneyTreeTest extends AppTestCase {
 		MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TreeTime treeTime = GameApplication.getInstance().treeTime;
 		// the stored shake time is 0, so the first tick of TreeTime allows a shake
-		for (int i = 0; i < 60 && !treeTime.isCanYaoYiYao; i++) {
+		for (int i = 0; i < 200 && !treeTime.isCanYaoYiYao; i++) {
 			Thread.sleep(50);
 		}
+		treeTime.stop(); // so that no tick runs while the shake is stored
 		tap(lobby.mainView, 505, 428); // the bottom bar's tree
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof MoneyTreeDialog && dialog.isShowing());

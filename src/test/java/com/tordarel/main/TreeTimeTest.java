@@ -18,19 +18,28 @@ public class TreeTimeTest extends AppTestCase {
 		return System.currentTimeMillis() / 1000;
 	}
 
+	/** Waits until the timer's ticks have brought the time since the last shake to differ. */
+	static void waitForDiffer(TreeTime treeTime, int differ) throws InterruptedException {
+		for (int i = 0; i < 500 && treeTime.getTimeDiffer() < differ; i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(differ, treeTime.getTimeDiffer());
+	}
+
 	@Test
 	public void shakeWaitsTenMinutesAfterTheLastOne() throws Exception {
-		while (System.currentTimeMillis() % 1000 > 200) {
+		while (System.currentTimeMillis() % 1000 > 500) {
 			Thread.sleep(10); // both times below fall in the same second
 		}
 		new UserDao().setTreeTime(now() - 599);
 		TreeTime treeTime = new TreeTime();
 		try {
-			Thread.sleep(1200);
+			waitForDiffer(treeTime, 600); // the first tick saw 599 seconds
 			assertFalse(treeTime.isCanYaoYiYao);
-			Thread.sleep(1800);
+			waitForDiffer(treeTime, 601); // the second saw 600
 			assertTrue(treeTime.isCanYaoYiYao);
 
+			treeTime.stop(); // no tick runs while the shake is stored
 			treeTime.ProcessYaoYiYao();
 			assertFalse(treeTime.isCanYaoYiYao);
 			assertEquals(0, treeTime.getTimeDiffer());
@@ -45,7 +54,7 @@ public class TreeTimeTest extends AppTestCase {
 		new UserDao().setTreeTime(now() + 1000);
 		TreeTime treeTime = new TreeTime();
 		try {
-			Thread.sleep(1500);
+			waitForDiffer(treeTime, 1); // the first tick stored its own time
 			assertFalse(treeTime.isCanYaoYiYao);
 			assertTrue(new UserDao().getTreeTime() <= now());
 		} finally {
