@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tordarel.data.DBHelper;
+import com.tordarel.game.GameActivity;
+import com.tordarel.game.GameSence;
 import com.tordarel.main.GameApplication;
 import com.tordarel.main.MainActivity;
 import com.tordarel.util.Util;
@@ -70,6 +72,15 @@ public abstract class AppTestCase {
 		Activity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
 		tap(shadowOf(lobby).getContentView(), x, 428);
 		return Robolectric.buildActivity(screen, assertOpened(lobby, screen)).setup().get();
+	}
+
+	/** Starts a game screen and waits for its loader thread. */
+	public static GameActivity startGame(Intent intent) throws InterruptedException {
+		GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+		for (int i = 0; i < 200 && game.gameSence.getState() == GameSence.STATE_LOADING; i++) {
+			Thread.sleep(50);
+		}
+		return game;
 	}
 
 	public static View contentOf(Dialog dialog) {

@@ -15,7 +15,6 @@ import com.tordarel.util.cint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,11 +27,8 @@ public class GameTest extends AppTestCase {
 	/** Opens a room as the lobby does and waits for the loader thread. */
 	void openRoom(int roomId) throws InterruptedException {
 		GameData.roomId = roomId;
-		game = Robolectric.buildActivity(GameActivity.class).setup().get();
+		game = startGame(null);
 		view = shadowOf(game).getContentView();
-		for (int i = 0; i < 200 && game.gameSence.getState() == GameSence.STATE_LOADING; i++) {
-			Thread.sleep(50);
-		}
 		assertEquals(GameSence.STATE_ADD_GOLD, game.gameSence.getState());
 	}
 

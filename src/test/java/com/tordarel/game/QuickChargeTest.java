@@ -30,10 +30,7 @@ public class QuickChargeTest extends AppTestCase {
 		Robolectric.buildActivity(MainActivity.class).setup();
 		new UserDao().setGold(new cint(0));
 		GameData.roomId = 0;
-		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-		while (game.gameSence.getState() == GameSence.STATE_LOADING) {
-			Thread.sleep(50);
-		}
+		GameActivity game = startGame(null);
 		View view = shadowOf(game).getContentView();
 		tap(view, GameXZItem.xzItemBaseX + 10, GameXZItem.xzItemBaseY + 10);
 		assertEquals("Gold is not enough", ShadowToast.getTextOfLatestToast());

@@ -40,10 +40,7 @@ public class Launch extends AppTestCase {
 		tap(lobby.mainView, MainView.roomX[0] + 10, MainView.roomY + 10);
 		Intent intent = shadowOf(lobby).getNextStartedActivity();
 		System.out.println("Beginner opened " + intent.getComponent().getClassName());
-		GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
-		while (game.gameSence.getState() == 1) {
-			Thread.sleep(50);
-		}
+		GameActivity game = startGame(intent);
 		save(game, "game.png");
 	}
 
