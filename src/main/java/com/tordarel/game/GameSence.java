@@ -19,7 +19,7 @@ public class GameSence {
 	public static final int STATE_END = 4;
 
 	
-	int slotState;
+	volatile int slotState;
 	public boolean isSoundPause=false;
 	GameActivity context;
 
@@ -53,7 +53,7 @@ public class GameSence {
 		}, "slot init Thread").start();
 	}
 
-	public void changeState(int state) {
+	public synchronized void changeState(int state) {
 		Logg.i("slot", "gamesence:state:" + state);
 		switch (state) {
 		case STATE_LOADING:
@@ -73,7 +73,8 @@ public class GameSence {
 			break;
 	
 		}
-		// Assigned after init, so code inside an init still sees the previous state.
+		// Assigned after init, so code inside an init still sees the previous state. The method is
+		// synchronized, so the loader's switch to ADD_GOLD waits until LOADING is stored.
 		this.slotState = state;
 
 	}

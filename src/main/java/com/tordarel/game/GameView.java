@@ -29,7 +29,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private Paint paint;
 
 	Thread gameThread;
-	private boolean isRun;
+	private volatile boolean isRun;
 	
 	public GameView(GameActivity context) {
 		super(context);
@@ -136,7 +136,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	
 	private void drawView(){
-		
+		// Only a canvas locked in this frame is unlocked below; the last frame's is already posted.
+		canvas = null;
 		try{
 			if(surfaceHolder.getSurface().isValid()&&surfaceHolder!=null){
 				
@@ -154,9 +155,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					}
 				}
 				
-				}else {
-					surfaceCreated(surfaceHolder);
 				}
+				// An invalid surface skips this frame; the system calls surfaceCreated for a new one.
 			
 		}catch(final Exception ex){
 			ex.printStackTrace();

@@ -242,10 +242,9 @@ public class WrSlotFruitBDRun {
 			}
 			break;
 		case STATE_DD:
-			// STATE_DD reuses iCurRunFruitNums, which already holds iMaxRunFruitNums (at least
-			// 12). With 12 the dwell is 6 ticks; with 18 or more it stops on the first tick.
-			if (iCurRunFruitNums < DD_FRAME) {
-				iCurRunFruitNums++;
+			// The arrival highlight stays for DD_FRAME ticks, counted from the reset in changeState.
+			if (iCurMoveFrame < DD_FRAME) {
+				iCurMoveFrame++;
 			} else {
 				stop();
 			}
