@@ -49,7 +49,7 @@ public class MoneyTreeView extends SurfaceView implements SurfaceHolder.Callback
 	SurfaceHolder surfaceHolder;
 	Canvas canvas;
 	Paint paint;//画笔
-	boolean isRun;//是否更新
+	volatile boolean isRun;//是否更新
 	boolean isRunYao;//是否摇一摇
 	Thread treeThread;//线程绘图
 	Matrix matrix;//树摇晃用的矩阵
@@ -269,7 +269,7 @@ public class MoneyTreeView extends SurfaceView implements SurfaceHolder.Callback
 			GameTextMeasure.getInstance().measure(25," to ");
 			pdCanvas.drawText(" to ",tempx, 244, paint);
 			tempx += GameTextMeasure.getInstance().getWidth();
-			GameTextMeasure.getInstance().measure(25,StaticDataManger.getTreeUpgradeBean(treelv.get()).gold.get() + "");
+			GameTextMeasure.getInstance().measure(25,StaticDataManger.getTreeUpgradeBean(treelv.get()+1).gold.get() + "");
 			pdCanvas.drawText(" gold every 10 minutes", tempx+GameTextMeasure.getInstance().getWidth()+30, 244, paint);
 			
 			paint.setTextSize(16);
@@ -352,10 +352,10 @@ public class MoneyTreeView extends SurfaceView implements SurfaceHolder.Callback
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		treeThread = new Thread(this, "treeThread");
-		treeThread.start();
 		isRun  = true;
 		isRunYao = false;
+		treeThread = new Thread(this, "treeThread");
+		treeThread.start();
 	}
 
 	@Override

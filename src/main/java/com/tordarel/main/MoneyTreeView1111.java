@@ -37,12 +37,12 @@ public class MoneyTreeView1111 extends View {
 	
 	Matrix matrix;
 	/**
-	 * isRunYao is true while a shake is in progress. isRun keeps the animation thread alive, and
-	 * the close button clears it.
+	 * isRunYao is true while a shake is in progress. isRun keeps the animation thread alive; it is
+	 * cleared when the view leaves its dialog's window, however the dialog is dismissed.
 	 */
-	boolean isRunYao;
+	volatile boolean isRunYao;
 	float rate=0f;
-	boolean isRun;
+	volatile boolean isRun;
 	boolean islr=false; //左右摇摆
 	int middlePostionNums=0; //摇摆中点次数
 	
@@ -96,9 +96,9 @@ public class MoneyTreeView1111 extends View {
 		// with the same translate, so the tree returns to this spot.
 		matrix.postTranslate(Util.getNewX(280), Util.getNewY(70));
 		//摇钱树摇摆动画线程
+		isRun=true;
 		treeThread m=new treeThread();
 		m.start();	
-		isRun=true;
 	}
 	
 	class treeThread extends Thread{
@@ -121,6 +121,7 @@ public class MoneyTreeView1111 extends View {
 		public void yao1yao(){
 			while(isRunYao)
 			{
+				synchronized (matrix) {
 				matrix.reset();			
 				// The translates around the skew keep design point (248,292) of the bitmap fixed
 				// while the rest of the tree leans by rate.
@@ -130,6 +131,7 @@ public class MoneyTreeView1111 extends View {
 				matrix.postRotate(-180);
 				matrix.postTranslate(Util.getNewX(248), Util.getNewY(292));
 		    	matrix.postTranslate(Util.getNewX(280), Util.getNewY(70));
+				}
 		    	
 		    	
 	    		// rate moves 0.01 per frame and reverses at -0.1 and 0.1.
@@ -172,6 +174,11 @@ public class MoneyTreeView1111 extends View {
 		}
 	}
 	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		isRun=false;
+	}
+	@Override
 	protected void onDraw(Canvas canvas) {
 		Paint paint=new Paint();
 		paint.setAntiAlias(true);
@@ -186,7 +193,9 @@ public class MoneyTreeView1111 extends View {
 		upgrade.paint(pdcanvas, paint);
 		// The tree is drawn on the raw canvas because the matrix already holds scaled coordinates
 		// from Util.getNewX/Y.
-		pdcanvas.canvas.drawBitmap(treebmg, matrix, paint);
+		synchronized (matrix) {
+			pdcanvas.canvas.drawBitmap(treebmg, matrix, paint);
+		}
 		
 		paint.setColor(0xFFF3EE00);
 		paint.setTextSize(20);

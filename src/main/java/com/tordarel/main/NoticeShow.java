@@ -18,11 +18,11 @@ public class NoticeShow {
 	Bitmap backMaskBmg=PDBitmap.getInstance().GetSiteBmp("image/bg_announcement_mask.png");
 	MainActivity context;
 	MainView mainView;
-	String noticeStr;
+	volatile String noticeStr;
 	Random random;
 	CheckTime checkTime;
 	noticeThread noticeThread;
-	boolean isRun;
+	volatile boolean isRun;
 	
 	public NoticeShow(MainActivity context,MainView mainView){
 		this.context=context;
@@ -39,6 +39,8 @@ public class NoticeShow {
 		canvas.drawBitmap(backBmg, 0, 95, paint);
 		paint.setTextSize(18);
 		paint.setColor(0xFFDE9C06);
+		// Read once: the notice thread may clear the field between the check and the draw.
+		String noticeStr=this.noticeStr;
 		if(noticeStr!=null)
 		canvas.drawText(noticeStr, 190, 122, paint);
 	}

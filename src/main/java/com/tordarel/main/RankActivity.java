@@ -83,15 +83,15 @@ public class RankActivity extends Activity{
 			break;
 		case 1:
 			rankList.setAdapter(rankAllChargeAdapter);
-			rankDayChargeAdapter.notifyDataSetChanged();
+			rankAllChargeAdapter.notifyDataSetChanged();
 			break;
 		case 2:
 			rankList.setAdapter(rankDayEarnAdapter);
-			rankDayChargeAdapter.notifyDataSetChanged();
+			rankDayEarnAdapter.notifyDataSetChanged();
 			break;
 		case 3:
 			rankList.setAdapter(rankAllEarnAdapter);
-			rankDayChargeAdapter.notifyDataSetChanged();
+			rankAllEarnAdapter.notifyDataSetChanged();
 			break;
 		default:
 			rankList.setAdapter(rankDayChargeAdapter);

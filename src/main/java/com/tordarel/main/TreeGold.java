@@ -48,10 +48,13 @@ public class TreeGold {
 					nPosX + iMoveX, nPosY + iMoveY, paint);
 		}else if(state==STATE_DISAPPEAR){
 			//应该让金币消失的 透明度变换
+			int oldAlpha=paint.getAlpha();
 			paint.setAlpha(alpha);
 			// While fading, the coin is drawn at finalY instead of its moved position.
 			canvas.drawBitmap(bmg,
 					nPosX + iMoveX, finalY, paint);
+			// The paint is shared with the other coins and the rest of the tree view.
+			paint.setAlpha(oldAlpha);
 		}
 	}
 	

@@ -14,7 +14,7 @@ public class TreeTime {
 	public static final int treeGetTime = 599;
 
 	private Timer mTimer = new Timer(true);
-	boolean isCanYaoYiYao;
+	volatile boolean isCanYaoYiYao;
 	UserDao userDao;
 	long dataTime;
 	long nowTime;
@@ -25,6 +25,8 @@ public class TreeTime {
 	 */
 	private TimerTask mTimerTask = new TimerTask() {
 		public void run() {
+			// Locked with ProcessYaoYiYao, so a tick never sees a shake half stored.
+			synchronized (TreeTime.this) {
 			// A stored time later than now is reset to now, which restarts the wait.
 			if(nowTime-dataTime<0){
 				userDao.setTreeTime(nowTime);
@@ -34,20 +36,20 @@ public class TreeTime {
 				isCanYaoYiYao=true;
 			}
 			nowTime++;
-
+			}
 		}
 	};
 
 	/**
 	 * Times are in seconds since the epoch. Right after this call, getTimeDiffer returns 0.
 	 */
-	public void ProcessYaoYiYao() {
+	public synchronized void ProcessYaoYiYao() {
 		isCanYaoYiYao = false;
 		nowTime = System.currentTimeMillis() / 1000;
 		userDao.setTreeTime(nowTime);
 		dataTime=userDao.getTreeTime();
 	}
-	public int getTimeDiffer(){
+	public synchronized int getTimeDiffer(){
 		return (int) (nowTime-dataTime);
 	}
 	public TreeTime() {

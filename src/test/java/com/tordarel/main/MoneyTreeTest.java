@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Vibrator;
 
 import com.tordarel.AppTestCase;
 import com.tordarel.data.UserDao;
+import com.tordarel.util.PDCanvas;
 import com.tordarel.util.cint;
 
 import org.junit.Test;
@@ -42,9 +46,13 @@ public class MoneyTreeTest extends AppTestCase {
 		assertTrue(shadowOf(lobby.getSystemService(Vibrator.class)).isVibrating());
 		assertTrue(new UserDao().getTreeTime() > 0);
 		// the tree's loop: sway, then the coins fall, then the gold is stored
+		PDCanvas canvas = new PDCanvas(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
+		Paint paint = new Paint();
 		for (int i = 0; i < 1000 && new UserDao().getGold().get() == 1000; i++) {
 			tree.yao1yao();
 			tree.treeGoldAnima.run();
+			tree.treeGoldAnima.paint(canvas, paint);
+			assertEquals(255, paint.getAlpha()); // a fading coin leaves the shared paint opaque
 		}
 		assertFalse(tree.isRunYao);
 		assertEquals(1000 + StaticDataManger.treeGolds[0].get(), new UserDao().getGold().get());
