@@ -12,6 +12,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -41,7 +42,9 @@ public class PDBitmap {
 		    InputStream is = context.getResources().openRawResource(resId);  
 		    // Decoded resources pass through NewBmp, so they come back multiplied by the global
 		    // factors.
-		    return NewBmp(BitmapFactory.decodeStream(is,null,opt));  
+		    Bitmap image = BitmapFactory.decodeStream(is,null,opt);
+		    closeStream(is);
+		    return NewBmp(image);  
 		    
 		}  
 	  
@@ -65,7 +68,9 @@ public class PDBitmap {
 		    opt.inInputShareable = true;  
 		    // 获取资源图片  
 		    InputStream is = context.getResources().openRawResource(resId);  
-		    return NewBmp(BitmapFactory.decodeStream(is,null,opt));  
+		    Bitmap image = BitmapFactory.decodeStream(is,null,opt);
+		    closeStream(is);
+		    return NewBmp(image);  
 		}
 	    
 	    
@@ -152,12 +157,12 @@ public class PDBitmap {
 	  }
 
 	  /**
-	   * Returns img itself, not recycled, only when both factors are exactly 1.0f. Otherwise img
-	   * is recycled and must not be used afterwards. For example, 100x50 with wfactor 1.5 and
-	   * hfactor 2 gives 150x100.
+	   * Returns img itself, not recycled, when it is null (a missing asset) or both factors are
+	   * exactly 1.0f. Otherwise img is recycled and must not be used afterwards. For example,
+	   * 100x50 with wfactor 1.5 and hfactor 2 gives 150x100.
 	   */
 	  public Bitmap NewBmp(android.graphics.Bitmap img){
-		  if(Global_var.hfactor==1.0f && Global_var.wfactor ==1.0f)
+		  if(img==null || (Global_var.hfactor==1.0f && Global_var.wfactor ==1.0f))
 			  return img;
 	
 		  android.graphics.Matrix matrix = new android.graphics.Matrix();   
@@ -206,7 +211,8 @@ public class PDBitmap {
 	  
 	  /**
 	   * Only rotates img by i degrees; no scale is set. The rotated copy is converted to ARGB_4444
-	   * and the intermediate is recycled, but img is left untouched.
+	   * and the intermediate is recycled, but img is left untouched (createBitmap hands back img
+	   * itself when it is immutable and the rotation is none).
 	   */
 	  public Bitmap GetScaleBmp(android.graphics.Bitmap img, float i){
 		  android.graphics.Matrix matrix = new android.graphics.Matrix();   
@@ -215,7 +221,7 @@ public class PDBitmap {
 			matrix.postRotate(i);   
 			Bitmap newimg = Bitmap.createBitmap(img, 0, 0, width, height, matrix, true);
 			Bitmap NewBmp = newimg.copy(Bitmap.Config.ARGB_4444, false);  
-			newimg.recycle();
+			if(newimg != img) newimg.recycle();
 		
 		return NewBmp;
 		  
@@ -231,7 +237,7 @@ public class PDBitmap {
 			matrix.postRotate(i);   
 			Bitmap newimg = Bitmap.createBitmap(img, 0, 0, width, height, matrix, true);
 			Bitmap NewBmp = newimg.copy(Bitmap.Config.ARGB_4444, false);  
-			newimg.recycle();
+			if(newimg != img) newimg.recycle();
 		
 		return NewBmp;
 		  
@@ -258,7 +264,7 @@ public class PDBitmap {
 			
 			Bitmap newimg = Bitmap.createBitmap(img, posx, posy, wid, hei);
 			Bitmap NewBmp = newimg.copy(Bitmap.Config.ARGB_4444, false);  
-			newimg.recycle();
+			if(newimg != img) newimg.recycle();
 			return 	 NewBmp;
 	  }
 	
@@ -319,6 +325,14 @@ public class PDBitmap {
 	  public void recycledBitmap(CacheBitmap src) {
 	 }	  
 	  
+	  private static void closeStream(InputStream is){
+		  try {
+			  is.close();
+		  } catch (IOException e) {
+			  e.printStackTrace();
+		  }
+	  }
+	  
 	  public static PDBitmap getInstance(){
 			return single;
 	  }
@@ -346,6 +360,8 @@ public class PDBitmap {
 		    {
 		        e.printStackTrace();
 		    }
+		    // Like getImageFromAssetFile, a missing or undecodable asset gives null.
+		    if(image==null) return null;
 		    
 		    // The ratios must be read before NewBmp, since NewBmp recycles image whenever a factor
 		    // differs from 1.0f.
@@ -357,7 +373,7 @@ public class PDBitmap {
 			int height = newbmg.getHeight();   
 			matrix.postScale(scaleX, scaleY);
 			Bitmap img = Bitmap.createBitmap(newbmg, 0, 0, width, height, matrix, true);
-			newbmg.recycle();
+			if(img != newbmg) newbmg.recycle();
 			return img;
 	  }
 

@@ -40,7 +40,7 @@ public class PDNumber {
 		for(int i=0;i<iNumLength;i++){
 			// Subtracting 48 ('0') gives the digit value for characters '0' to '9'.
 			iTmpNum=strNum.charAt(i)-48;
-			if(iTmpNum>9)continue;
+			if(iTmpNum<0||iTmpNum>9)continue;
 			sLeft = iTmpNum*mWidth;
 			rectSrc.set(sLeft, 0, sLeft+mWidth, mHeight);
 			// The last digit ends at x. For example, 42 with x 100 and width 20 puts '4' at 60 and
@@ -61,7 +61,7 @@ public class PDNumber {
 		int iTmpNum;
 		for(int i=0;i<iNumLength;i++){
 			iTmpNum=strNum.charAt(i)-48;
-			if(iTmpNum>9)continue;
+			if(iTmpNum<0||iTmpNum>9)continue;
 			sLeft = iTmpNum*mWidth;
 			rectSrc.set(sLeft, 0, sLeft+mWidth, mHeight);
 			// The first digit starts at x and each next digit moves width to the right.

@@ -27,16 +27,12 @@ public class Util {
 	 * Copies in to file and closes both streams.
 	 */
 	public static void copyFile(InputStream in, File file) throws IOException {
-		OutputStream out = new FileOutputStream(file);
-		try {
+		try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
 			byte[] buffer = new byte[8192];
 			int n;
-			while ((n = in.read(buffer)) > 0) {
+			while ((n = input.read(buffer)) > 0) {
 				out.write(buffer, 0, n);
 			}
-		} finally {
-			out.close();
-			in.close();
 		}
 	}
 }

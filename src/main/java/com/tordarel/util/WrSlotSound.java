@@ -82,7 +82,7 @@ public class WrSlotSound
 	private SoundPool mySoundPool = null; 
 	private SparseIntArray soundPoolArray;
 	private Context context; 
-	private boolean bLoadFinish;
+	private volatile boolean bLoadFinish;
 	public WrSlotSound(Context context)
 	{
 		this.context = context;
