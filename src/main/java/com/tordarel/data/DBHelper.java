@@ -28,14 +28,19 @@ public class DBHelper {
 		dbfile = context.getDatabasePath(DBNAME);
 		File parent = dbfile.getParentFile();
 		try {
-			InputStream  instream = assetMan.open(SRCDB_PATH);
 			if (!dbfile.exists()){
 				if (!parent.exists()) parent.mkdirs();
+				// Opened only when it is copied; copyFile closes it.
+				InputStream  instream = assetMan.open(SRCDB_PATH);
 				Util.copyFile(instream,dbfile);
 			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();			
+			// A part copy would pass for the database at the next start, and an open would create
+			// an empty one: remove it and stop here.
+			dbfile.delete();
+			throw new RuntimeException(e);
 		}
 	}
 	

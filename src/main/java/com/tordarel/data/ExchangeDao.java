@@ -33,6 +33,7 @@ public class ExchangeDao {
 			exchangeList.add(exchange);
 			exchange = new Exchange();
 		}
+		cursor.close();
 		return exchangeList;
 	}
 	

@@ -34,6 +34,7 @@ public class UserDao {
 				new String[] { id+"" }, true);
 		cursor.moveToFirst();
 		cursorToUser(cursor,user);
+		cursor.close();
 		return user;
 	}
 	
