@@ -8,6 +8,7 @@ import com.tordarel.data.UserDao;
 import com.tordarel.util.PDBitmap;
 import com.tordarel.util.PDCanvas;
 import com.tordarel.util.Util;
+import com.tordarel.util.WrSlotSound;
 import com.tordarel.util.cint;
 
 /**
@@ -50,7 +51,7 @@ public class GameCoinAnimation {
 		// Calls made while already showing are ignored. The outcome is fixed here, before the spin
 		// starts.
 		if (!isDisplay) {
-			context.getSlotSound().play(60, 0);
+			context.getSlotSound().play(WrSlotSound.SOUND_COIN, 0);
 			frame = 0;
 			ispn = false;
 		    this.selectzhengfan=selectBS; 
@@ -64,7 +65,7 @@ public class GameCoinAnimation {
 
 	public void close() {
 		if (resultzhengfan==selectzhengfan) {//结果相同
-			context.getSlotSound().play(61, 0);
+			context.getSlotSound().play(WrSlotSound.SOUND_COINWIN, 0);
 			context.gameSence.gameSlotInfo.ownGold.mul(2);
 			if(GameSlotStrategy.guessCount>=3){
 				UserDao user = new UserDao();
@@ -80,10 +81,10 @@ public class GameCoinAnimation {
 			}
 		} else {
 			context.gamehHandler.sendEmptyMessage(GameActivity.MESSAGE_DIAMOND);
-			context.getSlotSound().play(62, 0);
+			context.getSlotSound().play(WrSlotSound.SOUND_COINFAIL, 0);
 			// A wrong guess loses all gold and ends the round.
 			context.gameSence.gameSlotInfo.ownGold.set(0);
-			context.gameSence.gameSlotInfo.changeState(0);
+			context.gameSence.gameSlotInfo.changeState(GameSlotInfo.STATE_NONE);
 			context.gameSence.changeState(GameSence.STATE_END);
 			
 		}

@@ -141,7 +141,7 @@ public class GameSence {
 	/****************************** add gold *************************************************************************/
 	private void stateAddGoldInit() {
 		gameXZSelect.init();
-		gameSlotFruitManager.changeState(0);
+		gameSlotFruitManager.changeState(WrSlotFruitManager.STATE_STATIC);
 	}
 
 	private void sateAddGoldRun() {

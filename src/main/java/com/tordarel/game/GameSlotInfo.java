@@ -17,6 +17,7 @@ import com.tordarel.util.Logg;
 import com.tordarel.util.PDBitmap;
 import com.tordarel.util.PDCanvas;
 import com.tordarel.util.PDNumber;
+import com.tordarel.util.WrSlotSound;
 import com.tordarel.util.cint;
 
 import java.util.Random;
@@ -158,10 +159,10 @@ public class GameSlotInfo
 	{
 		if (state == STATE_COLLECT)
 		{
-			// The collect sound plays on frame 0 and every sixth frame after it. changeState
+			// The first bet sound plays on frame 0 and every sixth frame after it. changeState
 			// resets frame so the cadence starts fresh.
 			if (frame % 6 == 0)
-				context.getSlotSound().play(1, 0);
+				context.getSlotSound().play(WrSlotSound.SOUND_ADD_0, 0);
 			int x;
 			int y;
 			// bigger winnings are transferred in bigger steps
@@ -219,7 +220,7 @@ public class GameSlotInfo
 			if (ownGold.get() == 0 && frame % 10 == 0)
 			{
 				changeState(STATE_NONE);
-				context.gameSence.changeState(4);
+				context.gameSence.changeState(GameSence.STATE_END);
 			}
 			frame++;
 		}

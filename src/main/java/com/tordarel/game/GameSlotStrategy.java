@@ -108,7 +108,7 @@ public class GameSlotStrategy {
 		lightRunActionArray.clear();
 		winFruitArray.clear();
 		bGooldLuck = false;
-		bXZFruitWin = new boolean[8];
+		bXZFruitWin = new boolean[GameXZSelect.FRUIT_NUM];
 		guessCount = 0;
 		// rand is in [0, probabilityMax), and the last bound equals probabilityMax, so exactly one
 		// band matches. nextInt throws if the weights sum to 0.
@@ -174,10 +174,10 @@ public class GameSlotStrategy {
 				winFruitArray.add(21);
 			}
 		}else if(rand>=probabilitys[9]&&rand<probabilitys[10]){
-			// The last two bands are the bonus bands. They queue light actions 2 and 3 and call BD
-			// for one extra win. Band 11 adds light 14, which pays diamonds.
-			lightRunActionArray.add(2);
-			lightRunActionArray.add(3);
+			// The last two bands are the bonus bands. They queue the prelude and the flashing run
+			// and call BD for one extra win. Band 11 adds light 14, which pays diamonds.
+			lightRunActionArray.add(WrSlotFruitManager.STATE_BD_PRELUDE);
+			lightRunActionArray.add(WrSlotFruitManager.STATE_BAODENG);
 			int x = new Random().nextInt(2);
 			if(x==0){
 				winFruitArray.add(9);
@@ -187,14 +187,14 @@ public class GameSlotStrategy {
 			
 			BD();
 		}else if(rand>=probabilitys[10]&&rand<probabilitys[11]){
-			lightRunActionArray.add(2);
-			lightRunActionArray.add(3);
+			lightRunActionArray.add(WrSlotFruitManager.STATE_BD_PRELUDE);
+			lightRunActionArray.add(WrSlotFruitManager.STATE_BAODENG);
 			winFruitArray.add(14);
 			
 			BD();
 		}
-		// Action 7 is always queued last, after any bonus actions.
-		lightRunActionArray.add(7);
+		// The win report is always queued last, after any bonus actions.
+		lightRunActionArray.add(WrSlotFruitManager.STATE_WIN_REPORT);
 		// Lights 9 and 20 map to -1 and light 14 maps to -2, so none of them mark a bet slot.
 		for(int i=0;i<winFruitArray.size();i++)
 			setBWinFruit(getFruitIndexforLightIndex(winFruitArray.get(i)));
@@ -322,7 +322,7 @@ public class GameSlotStrategy {
 	 */
 	public static boolean isMyWin(){
 		boolean isMyWin=false;
-		for(int i=0;i<8;i++){
+		for(int i=0;i<GameXZSelect.FRUIT_NUM;i++){
 			if(bXZFruitWin[i]&&GameData.xzItemValues[i].get()>0){
 				isMyWin=true;
 				

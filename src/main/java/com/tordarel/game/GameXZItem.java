@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import com.tordarel.util.GameRectButton;
 import com.tordarel.util.PDBitmap;
 import com.tordarel.util.PDCanvas;
+import com.tordarel.util.WrSlotSound;
 import com.tordarel.util.cint;
 
 /**
@@ -79,7 +80,7 @@ public class GameXZItem {
 			
 			@Override
 			public void onClick() {
-				context.getSlotSound().play(index+1, 0);
+				context.getSlotSound().play(WrSlotSound.SOUND_ADD_0+index, 0);
 				
 				// The first tap after a finished round clears every slot's stake before adding the
 				// new bet.
@@ -89,12 +90,12 @@ public class GameXZItem {
 				}
 
 				// Each tap stakes one unit and costs roomXZRates of the current room. When gold is
-				// short, message 1 goes to the handler and nothing is staked.
+				// short, MESSAGE_XZ_NOGOLD goes to the handler and nothing is staked.
 				if(context.gameSence.gameSlotInfo.myGold.get()>=GameData.roomXZRates[GameData.roomId]){
 					GameData.xzItemValues[index].add(1);
 					context.gameSence.gameSlotInfo.myGold.minus(GameData.roomXZRates[GameData.roomId]);
 				}else{
-					context.gamehHandler.sendEmptyMessage(1);
+					context.gamehHandler.sendEmptyMessage(GameActivity.MESSAGE_XZ_NOGOLD);
 					//发送消息金币不足.
 				}
 			}

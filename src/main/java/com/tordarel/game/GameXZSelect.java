@@ -88,7 +88,7 @@ public class GameXZSelect {
 							// display follows storage.
 							mUserDao.setGold(new cint(mUserDao.getGold().minus(GameData.getAllXZValue().mul(GameData.roomXZRates[GameData.roomId]))));
 							GameSlotInfo.myGold.set(mUserDao.getGold());
-							context.gameSence.changeState(3);
+							context.gameSence.changeState(GameSence.STATE_LIGHT_RUN);
 							GameApplication.getInstance().runTime+=1;
 						}else{
 							Toast.makeText(context, "Please place a bet first\uff01", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,7 @@
 package com.tordarel.game;
 
+import com.tordarel.util.WrSlotSound;
+
 import java.util.Random;
 
 /** 
@@ -119,9 +121,9 @@ public class WrSlotFruitBDLight {
 				if (iCurFrame < iTypeFrameMax) {
 					iCurFrame++;
 					if (iCurFrame == 1) {
-						// The sound plays once per pulse, on its first frame, using ids 32-36 by
+						// The sound plays once per pulse, on its first frame, one light sound per
 						// type.
-						context.getSlotSound().play(iCurType + 32, 0);
+						context.getSlotSound().play(WrSlotSound.SOUND_BD_LIGHT_0 + iCurType, 0);
 					}
 					// Brightness fades from near 255 down to iLightAlpah with integer division.
 					// For type 1 (alpha 42, 9 frames), frame 1 gives 42 + 213*8/9 = 231, and frame

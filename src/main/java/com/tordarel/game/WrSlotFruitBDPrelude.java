@@ -1,5 +1,7 @@
 package com.tordarel.game;
 
+import com.tordarel.util.WrSlotSound;
+
 /** 
  * @ClassName: WrSlotFruitBDPrelude
  * @Description: 包灯前奏，进行警示
@@ -19,7 +21,7 @@ public class WrSlotFruitBDPrelude {
 	}
 	
 	public void start(){
-		context.getSlotSound().play(30, 0);
+		context.getSlotSound().play(WrSlotSound.SOUND_BD_READY_0, 0);
 		iCurFrame = 0;
 		bRun = true;
 	}

@@ -1,6 +1,7 @@
 package com.tordarel.game;
 
 import com.tordarel.util.Logg;
+import com.tordarel.util.WrSlotSound;
 
 import java.util.Random;
 
@@ -176,7 +177,7 @@ public class WrSlotFruitBDRun {
 			if(!context.getSoundState()){
 				// The sound loops with -1 until stopped. Its stream id is kept so STATE_DD can
 				// stop it.
-				iRunSoundStream = context.getSlotSound().play(iRunType + 37, -1);
+				iRunSoundStream = context.getSlotSound().play(WrSlotSound.SOUND_BD_RUN_0 + iRunType, -1);
 			}
 			iState = state;
 			break;
@@ -185,7 +186,7 @@ public class WrSlotFruitBDRun {
 			// Arrival stops the loop, marks the end fruit as winning and sets every fruit to full
 			// alpha.
 			context.getSlotSound().stop(iRunSoundStream);
-			context.getSlotSound().play(47, 0);
+			context.getSlotSound().play(WrSlotSound.SOUND_DD_0, 0);
 			context.gameSence.gameSlotFruitManager
 					.getFruit(iEndFruitIndx).setWinning(true);
 			context.gameSence.gameSlotFruitManager

@@ -63,7 +63,7 @@ public class WrSlotFruitReport {
     	winFruitArray.clear();
     	changeState(STATE_NONE);
     	// Control goes back to the fruit manager after this object's state is cleared.
-    	context.gameSence.gameSlotFruitManager.changeState(8);
+    	context.gameSence.gameSlotFruitManager.changeState(WrSlotFruitManager.STATE_WIN_SHOW);
     }
     public void changeState(int state){
     	Logg.i("slot", "WrSlotFruitReport:state:"+state);

@@ -1,5 +1,7 @@
 package com.tordarel.game;
 
+import com.tordarel.util.WrSlotSound;
+
 import java.util.Random;
 
 /**
@@ -93,12 +95,12 @@ public class WrSlotFruitRunNormal {
     	int allNum = 0;
     	int distance = WrSlotFruitManager.getFruitDistance(iFrontFruitIndx, iEndFruitIndx,1);
     	if(distance < 9){
-    		allNum = 22 + distance;
+    		allNum = WrSlotFruitManager.FRUIT_NUM + distance;
     	}else{
     		allNum = distance;
     	}
-    	//plus 3 x 22 extra steps
-    	allNum = allNum+3*22;
+    	//plus 3 extra laps
+    	allNum = allNum+3*WrSlotFruitManager.FRUIT_NUM;
     	// The 10 subtracted are the head steps taken after the count is met (SPEED_DOWN_0..8 and
     	// SPEED_STOP_1). So the head moves distance+66 steps in all, or distance+88 when distance
     	// < 9. Example: distance 5 gives 22+5+66-10 = 83 here, and 93 steps in total.
@@ -128,8 +130,8 @@ public class WrSlotFruitRunNormal {
     	switch (state) {
 		case STATE_START:
 			bRun = true;
-			// Sound id is picked at random in 10..17.
-			int runSound = new Random().nextInt(8) + 10;
+			// One of the eight start sounds is picked at random.
+			int runSound = WrSlotSound.SOUND_START_RUN_0 + new Random().nextInt(8);
     		context.getSlotSound().play(runSound, 0);
 			break;
 		case STATE_SPEED_UP_1:
@@ -149,7 +151,7 @@ public class WrSlotFruitRunNormal {
 			nextFruitLightOn();
 			setSpeedMaxLightAlpah();
 			if(!context.getSoundState())
-				iRunSoundStream = context.getSlotSound().play(18, -1);
+				iRunSoundStream = context.getSlotSound().play(WrSlotSound.SOUND_RUN_SPEED_MAX, -1);
 			break;
 		// The tail moves two per step in DOWN_0..2, shrinking the trail from four lit fruits to
 		// one. Later states move head and tail together, keeping one fruit lit.
@@ -158,7 +160,7 @@ public class WrSlotFruitRunNormal {
 			finalFruitLightOff();
 			finalFruitLightOff();
 			context.getSlotSound().stop(iRunSoundStream);
-			context.getSlotSound().play(19, 0);
+			context.getSlotSound().play(WrSlotSound.SOUND_RUN_SPEED_DOWN, 0);
 			break;
 		case STATE_SPEED_DOWN_1:
 			nextFruitLightOn();
@@ -195,7 +197,7 @@ public class WrSlotFruitRunNormal {
 			finalFruitLightOff();						
 			break;
 		case STATE_SPEED_STOP_0:
-			context.getSlotSound().play(20, 0);	
+			context.getSlotSound().play(WrSlotSound.SOUND_RUN_STOP, 0);	
 			break;
 		case STATE_SPEED_STOP_1:
 			nextFruitLightOn();

@@ -40,7 +40,7 @@ public class WrSlotFruitWinShow {
 			bWaitMode = STATE_LIGHT_OFF;
 		iCurLightOnTime = 0;
 		Logg.i("slot", "WrSlotFruitReport:start:bWaitMode:"+bWaitMode);
-		context.gameSence.gameXZSelect.changeState(2);
+		context.gameSence.gameXZSelect.changeState(GameXZSelect.STATE_RUN);
 		// Only sets flags for winning fruits; flags already true are left as they are.
 		for(int i = 0;i < GameSlotStrategy.getBWinFruit().length;i++)
 			if(GameSlotStrategy.getBWinFruit()[i])
@@ -103,7 +103,7 @@ public class WrSlotFruitWinShow {
 						}else{
 							changeState(STATE_NONE);
 							context.gameSence.gameXZSelect.init();
-							context.gameSence.gameSlotInfo.changeState(2);
+							context.gameSence.gameSlotInfo.changeState(GameSlotInfo.STATE_GUESS);
 						}
 					}else{
 						iCurLightOnTime++;
@@ -114,7 +114,7 @@ public class WrSlotFruitWinShow {
 					if(iCurLightOnTime > WAIT_DISPLAY_RESULT_TIME){
 						bWaitMode = STATE_NONE;	
 						changeState(WrSlotFruitWinShow.STATE_LIGHT_ON);     
-						context.gameSence.changeState(4);
+						context.gameSence.changeState(GameSence.STATE_END);
 					}else {
 						iCurLightOnTime++;
 						changeState(STATE_LIGHT_ON);
@@ -131,7 +131,7 @@ public class WrSlotFruitWinShow {
 				iCurFrame++;
 			else {
 				changeState(STATE_NONE);
-				context.gameSence.gameSlotInfo.changeState(1);
+				context.gameSence.gameSlotInfo.changeState(GameSlotInfo.STATE_COLLECT);
 			}
 			break;
 		}

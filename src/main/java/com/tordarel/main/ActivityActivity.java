@@ -2,6 +2,7 @@ package com.tordarel.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -35,7 +36,7 @@ public class ActivityActivity extends Activity {
 		params2.gravity = Gravity.LEFT | Gravity.TOP;
 		activityList.setNumColumns(1);
 		activityList.setVerticalScrollBarEnabled(false);
-		activityList.setSelector(new ColorDrawable(0));//屏蔽点击颜色
+		activityList.setSelector(new ColorDrawable(Color.TRANSPARENT));//屏蔽点击颜色
 		ActivityListAdapter activityListAdapter = new ActivityListAdapter(this, StaticDataManger.getActivityBeans());
 		activityList.setAdapter(activityListAdapter);
 		

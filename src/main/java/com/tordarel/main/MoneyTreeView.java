@@ -132,7 +132,7 @@ public class MoneyTreeView extends SurfaceView implements SurfaceHolder.Callback
 					UmengStat.onEvent(context, "treeyaoyiyao", "true");
 				}else{
 					UmengStat.onEvent(context, "treeyaoyiyao", "false");
-					Toast.makeText(context, "You can't vibrate it yet. You may upgrade the tree's level to get more Gold!", 0).show();
+					Toast.makeText(context, "You can't vibrate it yet. You may upgrade the tree's level to get more Gold!", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -164,7 +164,7 @@ public class MoneyTreeView extends SurfaceView implements SurfaceHolder.Callback
 			@Override
 			public void onClick() {
 				if(treelv.get()>=10){
-					Toast.makeText(context, "Max Level!", 0).show();
+					Toast.makeText(context, "Max Level!", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				UmengStat.onEvent(context, "treeupgradesure");
@@ -205,7 +205,7 @@ public class MoneyTreeView extends SurfaceView implements SurfaceHolder.Callback
 		isCanYao1Yao = GameApplication.getInstance().treeTime.isCanYaoYiYao;
 		// Counts down from 599 seconds. For example, 125 elapsed seconds leaves 474, shown as
 		// "07:54". The leading "0" fits because minutes never go above 9.
-		lefttreetime = 599 - GameApplication.getInstance().treeTime.getTimeDiffer();
+		lefttreetime = TreeTime.treeGetTime - GameApplication.getInstance().treeTime.getTimeDiffer();
 		lefttreetimeStr = "0"+lefttreetime/60+":";
 		if(lefttreetime>=0){
 			String second;

@@ -2,6 +2,7 @@ package com.tordarel.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -46,7 +47,7 @@ public class RankActivity extends Activity{
 		rankList.setNumColumns(1);
 		rankList.setVerticalScrollBarEnabled(false);
 		// A transparent selector hides the tap highlight on rows.
-		rankList.setSelector(new ColorDrawable(0));
+		rankList.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		
 		// There are four adapters, types 0 to 3, one per board, all reading the same rank data.
 		// Switching boards only swaps the adapter, so each adapter keeps its own cached rows.

@@ -2,6 +2,7 @@ package com.tordarel.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -52,7 +53,7 @@ public class ShopActivity extends Activity {
 		// highlight.
 		callExchangeList.setNumColumns(1);
 		callExchangeList.setVerticalScrollBarEnabled(false);
-		callExchangeList.setSelector(new ColorDrawable(0));
+		callExchangeList.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		ShopExchangeListAdapter shopExchangeListAdapter=new ShopExchangeListAdapter(ShopActivity.this,StaticDataManger.getExchangeBeans());
 		callExchangeList.setAdapter(shopExchangeListAdapter);

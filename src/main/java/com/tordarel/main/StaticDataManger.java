@@ -1,5 +1,6 @@
 package com.tordarel.main;
 
+import com.tordarel.data.Constant;
 import com.tordarel.util.cint;
 
 /**
@@ -81,28 +82,28 @@ public class StaticDataManger {
 		ExchangeBean[] exchangeBeans=new ExchangeBean[4];
 		exchangeBeans[0]=new ExchangeBean();
 		exchangeBeans[0].id=1;
-		exchangeBeans[0].type=13;
+		exchangeBeans[0].type=Constant.TYPE_10;
 		exchangeBeans[0].name="10000Gold";
 		exchangeBeans[0].diamond=new cint(20);
 		exchangeBeans[0].gold=new cint(10000);
 		
 		exchangeBeans[1]=new ExchangeBean();
 		exchangeBeans[1].id=2;
-		exchangeBeans[1].type=36;
+		exchangeBeans[1].type=Constant.TYPE_20;
 		exchangeBeans[1].name="30000Gold";
 		exchangeBeans[1].diamond=new cint(50);
 		exchangeBeans[1].gold=new cint(30000);
 		
 		exchangeBeans[2]=new ExchangeBean();
 		exchangeBeans[2].id=3;
-		exchangeBeans[2].type=85;
+		exchangeBeans[2].type=Constant.TYPE_50;
 		exchangeBeans[2].name="75000Gold";
 		exchangeBeans[2].diamond=new cint(100);
 		exchangeBeans[2].gold=new cint(75000);
 		
 		exchangeBeans[3]=new ExchangeBean();
 		exchangeBeans[3].id=4;
-		exchangeBeans[3].type=56;
+		exchangeBeans[3].type=Constant.TYPE_100;
 		exchangeBeans[3].name="180000Gold";
 		exchangeBeans[3].diamond=new cint(200);
 		exchangeBeans[3].gold=new cint(180000);

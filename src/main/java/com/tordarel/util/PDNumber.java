@@ -38,8 +38,7 @@ public class PDNumber {
 		int dLeft;
 		int iTmpNum;
 		for(int i=0;i<iNumLength;i++){
-			// Subtracting 48 ('0') gives the digit value for characters '0' to '9'.
-			iTmpNum=strNum.charAt(i)-48;
+			iTmpNum=strNum.charAt(i)-'0';
 			if(iTmpNum<0||iTmpNum>9)continue;
 			sLeft = iTmpNum*mWidth;
 			rectSrc.set(sLeft, 0, sLeft+mWidth, mHeight);
@@ -60,7 +59,7 @@ public class PDNumber {
 		int dLeft;
 		int iTmpNum;
 		for(int i=0;i<iNumLength;i++){
-			iTmpNum=strNum.charAt(i)-48;
+			iTmpNum=strNum.charAt(i)-'0';
 			if(iTmpNum<0||iTmpNum>9)continue;
 			sLeft = iTmpNum*mWidth;
 			rectSrc.set(sLeft, 0, sLeft+mWidth, mHeight);

@@ -19,9 +19,8 @@ public class PDSaveXML {
 		
 	//读取和保存数据到xml中
 	public long GetData(Context ac, String section, String key, long defaultvalue) {
-		// section names the preference file; mode 0 is MODE_PRIVATE. The file is looked up again
-		// on every call.
-		SharedPreferences game_conf = ac.getSharedPreferences(section, 0);
+		// section names the preference file. The file is looked up again on every call.
+		SharedPreferences game_conf = ac.getSharedPreferences(section, Context.MODE_PRIVATE);
 		// Throws ClassCastException if key was stored with a different type. Each getter must
 		// match the SaveData overload used for that key.
 		return game_conf.getLong(key, defaultvalue);
@@ -29,23 +28,23 @@ public class PDSaveXML {
 	
 	//读取和保存数据到xml中
 	public int GetData(Context ac, String section, String key, int defaultvalue) {
-		SharedPreferences game_conf = ac.getSharedPreferences(section, 0);
+		SharedPreferences game_conf = ac.getSharedPreferences(section, Context.MODE_PRIVATE);
 		return game_conf.getInt(key, defaultvalue);
 	}
 	
 	public boolean GetData(Context ac, String section, String key, boolean defaultvalue) {
-		SharedPreferences game_conf = ac.getSharedPreferences(section, 0);
+		SharedPreferences game_conf = ac.getSharedPreferences(section, Context.MODE_PRIVATE);
 		return game_conf.getBoolean(key, defaultvalue);
 	}
 	
 	public String GetData(Context ac, String section, String key, String defaultvalue) {
-		SharedPreferences game_conf = ac.getSharedPreferences(section, 0);
+		SharedPreferences game_conf = ac.getSharedPreferences(section, Context.MODE_PRIVATE);
 		return game_conf.getString(key, defaultvalue);
 	}
 	
 	public void SaveData(Context ac,String section,String key,int value)
     {	
-    	SharedPreferences game_conf = ac.getSharedPreferences(section,	0);
+    	SharedPreferences game_conf = ac.getSharedPreferences(section, Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = game_conf.edit();
     	editor.putInt(key, value);
     	// commit writes synchronously and blocks the calling thread; its success result is
@@ -55,7 +54,7 @@ public class PDSaveXML {
 	
 	public void SaveData(Context ac,String section,String key,long value)
     {	
-    	SharedPreferences game_conf = ac.getSharedPreferences(section,	0);
+    	SharedPreferences game_conf = ac.getSharedPreferences(section, Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = game_conf.edit();
     	editor.putLong(key, value);
     	editor.commit();
@@ -63,7 +62,7 @@ public class PDSaveXML {
 	
 	public void SaveData(Context ac,String section,String key,boolean value)
     {	
-    	SharedPreferences game_conf = ac.getSharedPreferences(section,	0);
+    	SharedPreferences game_conf = ac.getSharedPreferences(section, Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = game_conf.edit();
     	editor.putBoolean(key, value);
     	editor.commit();
@@ -71,7 +70,7 @@ public class PDSaveXML {
 	
 	public void SaveData(Context ac,String section,String key,String value)
     {	
-    	SharedPreferences game_conf = ac.getSharedPreferences(section,	0);
+    	SharedPreferences game_conf = ac.getSharedPreferences(section, Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = game_conf.edit();
     	editor.putString(key, value);
     	editor.commit();

@@ -94,13 +94,13 @@ public class WrSlotSound
 		initSoundPool();
 	}
 	/**
-	 * Returns the stream ID needed by stop(), or 0 when loading has not finished, the key is 64 or
-	 * more, or sound is switched off in GameApplication. iRepeat is the SoundPool loop count: 0
+	 * Returns the stream ID needed by stop(), or 0 when loading has not finished, the key is
+	 * SOUND_MAX or more, or sound is switched off in GameApplication. iRepeat is the SoundPool loop count: 0
 	 * plays once and -1 loops until stopped. Volume, priority and rate are fixed at 1.
 	 */
 	public int play(int iDex,int iRepeat)
 	{
-		if(bLoadFinish && iDex<64 && GameApplication.getInstance().getSondOffOn())
+		if(bLoadFinish && iDex<SOUND_MAX && GameApplication.getInstance().getSondOffOn())
 		{
 			return mySoundPool.play(soundPoolArray.get(iDex),1,1,1, iRepeat, 1);
 		}
