@@ -21,15 +21,11 @@ public class MyCursor {
     }
     public double getDouble(int offset)
     {
-    	double res = Double.parseDouble(crypt.Decrypt(mCursor.getString(offset)));
-    	
-    	return res;
+    	return Double.parseDouble(crypt.Decrypt(mCursor.getString(offset)));
     }
     public long getLong(int offset)
     {
-    	long res = Long.parseLong(crypt.Decrypt(mCursor.getString(offset)));
-    	
-    	return res;
+    	return Long.parseLong(crypt.Decrypt(mCursor.getString(offset)));
     }
     
     public String getString(int offset)

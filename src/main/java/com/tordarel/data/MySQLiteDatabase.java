@@ -1,6 +1,5 @@
 package com.tordarel.data;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public class MySQLiteDatabase {
@@ -25,10 +24,7 @@ public class MySQLiteDatabase {
 			}
 		}
 		
-		Cursor mCursor = sqLiteDatabase.rawQuery(sql, selectionArgs);
-		MyCursor mMyCursor = new MyCursor(mCursor);
-		
-		return mMyCursor;
+		return new MyCursor(sqLiteDatabase.rawQuery(sql, selectionArgs));
 	}
 	
 	public int update(String table, MyContentValues values, String whereClause, String[] whereArgs, boolean bIsId )

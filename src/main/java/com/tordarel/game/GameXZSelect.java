@@ -80,7 +80,7 @@ public class GameXZSelect {
 							//add gamecount
 							GameApplication.getInstance().setGameCount(1);
 							Map<String,String> maps = new HashMap<String,String>();
-							maps.put("gamecount", new StringBuilder().append(GameApplication.getInstance().getGameCount()).toString());
+							maps.put("gamecount", GameApplication.getInstance().getGameCount()+"");
 							UmengStat.onEvent(context, "gamecount", maps);
 							
 							// The stored gold is reduced only after the check passes.

@@ -26,8 +26,6 @@ import com.tordarel.util.UmengStat;
 import com.tordarel.util.Util;
 import com.tordarel.util.cint;
 
-import java.util.Date;
-
 public class MoneyTreeView extends SurfaceView implements SurfaceHolder.Callback, Runnable{
 	Bitmap treebackbmg,//摇钱树背景
 	goldbmg,//当前拥有
@@ -329,7 +327,6 @@ public class MoneyTreeView extends SurfaceView implements SurfaceHolder.Callback
 	@Override
 	public void run() {
 		while (isRun) {
-			new Date();
 			refreshLeftTreeTime();
 			treeGoldAnima.run();
 			yao1yao();

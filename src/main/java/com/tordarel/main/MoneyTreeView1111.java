@@ -223,7 +223,7 @@ public class MoneyTreeView1111 extends View {
 		// release. The buttons are tried in order, and the first one that handles the event ends
 		// dispatch.
 		if(event.getAction()!=MotionEvent.ACTION_MOVE){
-			boolean isPress=(event.getAction()==MotionEvent.ACTION_DOWN)?true:false;
+			boolean isPress=event.getAction()==MotionEvent.ACTION_DOWN;
 			if(closeButton.event(x, y, isPress))
 			{
 				postInvalidate();

@@ -137,8 +137,7 @@ public class QuickChargeDialogView extends View {
 		// release, and the first button that handles the event ends dispatch.
 		if (event.getAction() != MotionEvent.ACTION_MOVE)
 		{
-			boolean isPress = (event.getAction() == MotionEvent.ACTION_DOWN) ? true
-					: false;
+			boolean isPress = event.getAction() == MotionEvent.ACTION_DOWN;
 			
 			if(closeButton.event(x, y, isPress))
 			{

@@ -51,7 +51,6 @@ public class ShopPayViewItem {
 	 * throw a NullPointerException in gold.getWidth() below.
 	 */
 	public ShopPayViewItem(final ShopActivity context, final int index) {
-		super();
 		this.context = context;
 		this.index = index;
 

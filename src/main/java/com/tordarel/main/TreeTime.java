@@ -32,7 +32,7 @@ public class TreeTime {
 				userDao.setTreeTime(nowTime);
 				dataTime=userDao.getTreeTime();
 			}
-			else if (nowTime - dataTime >=600&& nowTime - dataTime >= 600) {
+			else if (nowTime - dataTime >= 600) {
 				isCanYaoYiYao=true;
 			}
 			nowTime++;

@@ -31,7 +31,6 @@ public class CheckTime {
     	return false;
     }
     public boolean IsPassTimeNoUpdate(int passtime){
-    	long thistime = System.currentTimeMillis();
     	if (System.currentTimeMillis() - lastchecktime > passtime)
     	{
     		

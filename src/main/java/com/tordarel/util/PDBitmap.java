@@ -49,16 +49,14 @@ public class PDBitmap {
 		}  
 	  
 	 	public CacheBitmap readBitMap(Context context, int resId, Bitmap.Config config, int flag) {
-	 		CacheBitmap cacheBmp = new CacheBitmap(context, resId, config, flag);
-	 		return cacheBmp;
+	 		return new CacheBitmap(context, resId, config, flag);
 	 	}
 	 	
 	 	
 	    public CacheBitmap readBitMap(Context context, String resId, Bitmap.Config config, int flag) {
 
 
-	 		CacheBitmap cacheBmp = new CacheBitmap(context, resId, config, flag);
-	 		return cacheBmp;
+	 		return new CacheBitmap(context, resId, config, flag);
 		}  
  
 	    public Bitmap readBitMap(Context context, int resId) {  
@@ -80,13 +78,11 @@ public class PDBitmap {
  
 	    
 	    public CacheBitmap readBitMap(Context context, int resId, int flag) {
-	 		CacheBitmap cacheBmp = new CacheBitmap(context, resId,  flag);
-	 		return cacheBmp;
+	 		return new CacheBitmap(context, resId,  flag);
 	 	}
 	    
 	    public CacheBitmap readBitMap(Context context, String resId, int flag) {
-	    	CacheBitmap cacheBmp = new CacheBitmap(resId,  flag);
-	 		return cacheBmp;
+	    	return new CacheBitmap(resId,  flag);
 	 	}
 	  
 	  	public Bitmap GetSiteBmp(String fileName)
@@ -100,13 +96,11 @@ public class PDBitmap {
 	  }
 	  	
 	  	public CacheBitmap GetSiteBmp(String fileName, int flag){
-	  		CacheBitmap cacheBmp = new CacheBitmap(fileName,flag);
-	  		return cacheBmp;
+	  		return new CacheBitmap(fileName,flag);
 	  	}
 	  	
 	  	public CacheBitmap GetSiteBmp(String fileName, Bitmap.Config config, int flag){
-	  		CacheBitmap cacheBmp = new CacheBitmap(fileName, config ,flag);
-	  		return cacheBmp;
+	  		return new CacheBitmap(fileName, config ,flag);
 	  	}
 	  
 
@@ -142,14 +136,14 @@ public class PDBitmap {
 	      return image;
 	  }
 	  
-	  public Bitmap CreateNewBmp(android.graphics.Bitmap img){
+	  public Bitmap CreateNewBmp(Bitmap img){
 		  return NewBmp( img);
 	  }
 	  
 	  /**
 	   * flag 1 returns img unchanged; any other value goes through NewBmp.
 	   */
-	  public Bitmap CreateNewBmp(android.graphics.Bitmap img, int flag){
+	  public Bitmap CreateNewBmp(Bitmap img, int flag){
 		  if(flag == 1)
 			  return img;
 		  else
@@ -161,11 +155,11 @@ public class PDBitmap {
 	   * exactly 1.0f. Otherwise img is recycled and must not be used afterwards. For example,
 	   * 100x50 with wfactor 1.5 and hfactor 2 gives 150x100.
 	   */
-	  public Bitmap NewBmp(android.graphics.Bitmap img){
+	  public Bitmap NewBmp(Bitmap img){
 		  if(img==null || (Global_var.hfactor==1.0f && Global_var.wfactor ==1.0f))
 			  return img;
 	
-		  android.graphics.Matrix matrix = new android.graphics.Matrix();   
+		  Matrix matrix = new Matrix();   
 			int width = img.getWidth();   
 			int height = img.getHeight();   
 			matrix.postScale(Global_var.wfactor,Global_var.hfactor);   
@@ -177,18 +171,16 @@ public class PDBitmap {
 	  /**
 	   * img is not recycled; the caller keeps ownership of both bitmaps.
 	   */
-	  public Bitmap GetScaleBmp(android.graphics.Bitmap img, float scaleX, float scaleY){
-		  android.graphics.Matrix matrix = new android.graphics.Matrix();   
+	  public Bitmap GetScaleBmp(Bitmap img, float scaleX, float scaleY){
+		  Matrix matrix = new Matrix();   
 		  int width = img.getWidth();   
 		  int height = img.getHeight();   
 		  matrix.postScale(scaleX, scaleY);   
-		  Bitmap newimg = Bitmap.createBitmap(img, 0, 0, width, height, matrix, true);
-		  return newimg;
+		  return Bitmap.createBitmap(img, 0, 0, width, height, matrix, true);
 	  }
 	  
 	  public CacheBitmap GetScaleBmp(CacheBitmap img, float scaleX, float scaleY){
-		  CacheBitmap newimg = new CacheBitmap(img,scaleX,scaleY);
-		  return newimg;
+		  return new CacheBitmap(img,scaleX,scaleY);
 		  
 	  }
 	  
@@ -196,14 +188,13 @@ public class PDBitmap {
 	   * Returns img itself when both scales are 1.0f. Otherwise it returns a new bitmap and leaves
 	   * img alive.
 	   */
-	  private Bitmap GetScaleBmpAndRecycle(android.graphics.Bitmap img, float scaleX, float scaleY){
+	  private Bitmap GetScaleBmpAndRecycle(Bitmap img, float scaleX, float scaleY){
 		  if(scaleX !=1.0f || scaleY != 1.0f){
-			  android.graphics.Matrix matrix = new android.graphics.Matrix();   
+			  Matrix matrix = new Matrix();   
 			  int width = img.getWidth();   
 			  int height = img.getHeight();   
 			  matrix.postScale(scaleX, scaleY);   
-			  Bitmap newimg = Bitmap.createBitmap(img, 0, 0, width, height, matrix, true);
-			 return newimg; 
+			  return Bitmap.createBitmap(img, 0, 0, width, height, matrix, true);
 		  }
 		  
 		  return img;
@@ -214,8 +205,8 @@ public class PDBitmap {
 	   * and the intermediate is recycled, but img is left untouched (createBitmap hands back img
 	   * itself when it is immutable and the rotation is none).
 	   */
-	  public Bitmap GetScaleBmp(android.graphics.Bitmap img, float i){
-		  android.graphics.Matrix matrix = new android.graphics.Matrix();   
+	  public Bitmap GetScaleBmp(Bitmap img, float i){
+		  Matrix matrix = new Matrix();   
 			int width = img.getWidth();   
 			int height = img.getHeight();   
 			matrix.postRotate(i);   
@@ -231,7 +222,7 @@ public class PDBitmap {
 	   * The caller's matrix is modified, because the rotation is appended with postRotate. Reusing
 	   * the same matrix makes rotations accumulate.
 	   */
-	  public Bitmap GetScaleBmp(android.graphics.Bitmap img, float i, android.graphics.Matrix matrix){
+	  public Bitmap GetScaleBmp(Bitmap img, float i, Matrix matrix){
 			int width = img.getWidth();   
 			int height = img.getHeight();   
 			matrix.postRotate(i);   
@@ -247,13 +238,13 @@ public class PDBitmap {
 	   * The crop rect is mapped through Util.getNewX/getNewY, then clipped to end at the right or
 	   * bottom edge. For example, bitmap width 200, posx 150 and wid 80 give wid 50.
 	   */
-	  public Bitmap CreateNewBmp(android.graphics.Bitmap img, int posx, int posy, int wid, int hei){
+	  public Bitmap CreateNewBmp(Bitmap img, int posx, int posy, int wid, int hei){
 		  	int wid1 = img.getWidth();   
 			int hei1 = img.getHeight();
-			posx = (int)Util.getNewX(posx);
-			posy = (int)Util.getNewY(posy);
-			wid = (int)Util.getNewX(wid);
-			hei = (int)Util.getNewY(hei);
+			posx = Util.getNewX(posx);
+			posy = Util.getNewY(posy);
+			wid = Util.getNewX(wid);
+			hei = Util.getNewY(hei);
 			if(posx+wid>wid1){
 				wid = wid1 - posx;
 			}
@@ -293,8 +284,7 @@ public class PDBitmap {
 	    }
 
 	  public static Drawable BitmapToDrawable(Bitmap bitmap){
-		  BitmapDrawable bd= new BitmapDrawable(bitmap);
-		  return (Drawable)bd;
+		  return new BitmapDrawable(bitmap);
 	  }
 	  
 	  //背景，前景，x，y
@@ -304,13 +294,11 @@ public class PDBitmap {
 			    }
 			    
 			    Paint paint = new Paint();
-			    int bgWidth = background.getWidth();
-			    int bgHeight = background.getHeight();
 			    // Draws into background in place and returns the same object, so background must
 			    // be mutable. Only the position is multiplied by the factors; the foreground is
 			    // drawn at its own size.
 			    Canvas cv = new Canvas(background);
-			    cv.drawBitmap(foreground, (float)foregroundposX*Global_var.wfactor, (float)foregroundposY*Global_var.hfactor, paint);
+			    cv.drawBitmap(foreground, foregroundposX*Global_var.wfactor, foregroundposY*Global_var.hfactor, paint);
 			    cv.save(Canvas.ALL_SAVE_FLAG);
 			    cv.restore();
 			    return background;
@@ -367,8 +355,8 @@ public class PDBitmap {
 		    // differs from 1.0f.
 		    float scaleX = (float)scaleSizeX/image.getWidth();
 		    float scaleY = (float)scaleSizeY/image.getHeight();
-		    android.graphics.Bitmap newbmg = NewBmp(image);
-		    android.graphics.Matrix matrix = new android.graphics.Matrix();   
+		    Bitmap newbmg = NewBmp(image);
+		    Matrix matrix = new Matrix();   
 			int width = newbmg.getWidth();   
 			int height = newbmg.getHeight();   
 			matrix.postScale(scaleX, scaleY);

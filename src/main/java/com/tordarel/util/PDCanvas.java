@@ -75,10 +75,6 @@ public class PDCanvas {
 	}
 
 	public void drawText1(String sText, int x, int y, Paint paint, float size, int limit){
-		Paint paint1;
-		paint1 = new Paint(paint);
-		paint1.setTextSize(paint1.getTextSize()*Global_var.wfactor);
-
 		TextPaint textPaint = new TextPaint();
 		textPaint.setColor(Color.parseColor("#ffffff"));
 		// Text is drawn white at the given size, unscaled, and wrapped at limit. Only the origin

@@ -23,8 +23,8 @@ public class PDNumber {
 		numbmg = PDBitmap.getInstance().GetSiteBmp(fileName);
 		this.width = width;
 		this.height = height;
-		mWidth = (int)Util.getNewX(width);
-		mHeight = (int)Util.getNewY(height);
+		mWidth = Util.getNewX(width);
+		mHeight = Util.getNewY(height);
 		rectSrc = new Rect();
 		rectDst = new Rect();
 	}
