@@ -353,7 +353,7 @@ public class GameSlotInfo
 			// This centres the notice text over a 412 px span starting at 350.
 			int x = (412 - GameTextMeasure.getInstance().getWidth()) / 2 + 350;
 			int y = 95;
-			pdCanvas.drawText1(noticeStr, x, y, paint, 25,500);
+			pdCanvas.drawWrappedText(noticeStr, x, y, paint, 25,500);
 		
 			// Expiry is checked only while painting, so a notice clears on the first frame drawn
 			// after its time has passed.

@@ -27,19 +27,19 @@ public class WrSlotFruitWinShow {
 	 * Holds a state constant as a mode: STATE_LIGHT_ON for a win, STATE_LIGHT_OFF otherwise, and
 	 * STATE_NONE once the ending has fired.
 	 */
-	private int bWaitMode;
+	private int iWaitMode;
 	public WrSlotFruitWinShow(GameActivity context){
 		this.context = context;
 	}
 	public void start(){
 		if(GameSlotStrategy.isMyWin()){
-			bWaitMode = STATE_LIGHT_ON;
+			iWaitMode = STATE_LIGHT_ON;
 			if(!context.getSoundState())
 				GameApplication.getInstance().playWrSlotWinMusic(context);
 		}else
-			bWaitMode = STATE_LIGHT_OFF;
+			iWaitMode = STATE_LIGHT_OFF;
 		iCurLightOnTime = 0;
-		Logg.i("slot", "WrSlotFruitReport:start:bWaitMode:"+bWaitMode);
+		Logg.i("slot", "WrSlotFruitReport:start:iWaitMode:"+iWaitMode);
 		context.gameSence.gameXZSelect.changeState(GameXZSelect.STATE_RUN);
 		// Only sets flags for winning fruits; flags already true are left as they are.
 		for(int i = 0;i < GameSlotStrategy.getBWinFruit().length;i++)
@@ -85,11 +85,11 @@ public class WrSlotFruitWinShow {
 				iCurFrame++;
 			else {
 				Logg.i("slot", "iCurLightOnTime:"+iCurLightOnTime);
-				if(bWaitMode == STATE_LIGHT_ON){
+				if(iWaitMode == STATE_LIGHT_ON){
 					// iCurLightOnTime grows once per off phase. The ending fires at the fifth off
 					// phase, after four on phases of 14 ticks on and 2 off.
 					if(iCurLightOnTime > WAIT_COLLECT_GOLD_TIME){
-						bWaitMode = STATE_NONE;	
+						iWaitMode = STATE_NONE;	
 						if(context.gameSence.gameSlotInfo.ownGold.get() < GameData.roomGuessBigSmalls[GameData.roomId]){
 							//Collect user's win Gold
 							if(GameSlotStrategy.getMyWinGold()[0].get() > 0){
@@ -110,9 +110,9 @@ public class WrSlotFruitWinShow {
 						changeState(STATE_LIGHT_ON);
 					}
 						
-				}else if(bWaitMode == STATE_LIGHT_OFF){
+				}else if(iWaitMode == STATE_LIGHT_OFF){
 					if(iCurLightOnTime > WAIT_DISPLAY_RESULT_TIME){
-						bWaitMode = STATE_NONE;	
+						iWaitMode = STATE_NONE;	
 						changeState(WrSlotFruitWinShow.STATE_LIGHT_ON);     
 						context.gameSence.changeState(GameSence.STATE_END);
 					}else {

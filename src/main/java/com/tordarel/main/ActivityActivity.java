@@ -29,11 +29,11 @@ public class ActivityActivity extends Activity {
 		activityView = new ActivityView(this);
 		
 		activityList = new GridView(this);
-		FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams activityListParams = new FrameLayout.LayoutParams(
 				Util.getNewX(760), Util.getNewY(350));
-		params2.leftMargin = Util.getNewX(20);
-		params2.topMargin = Util.getNewY(120);
-		params2.gravity = Gravity.LEFT | Gravity.TOP;
+		activityListParams.leftMargin = Util.getNewX(20);
+		activityListParams.topMargin = Util.getNewY(120);
+		activityListParams.gravity = Gravity.LEFT | Gravity.TOP;
 		activityList.setNumColumns(1);
 		activityList.setVerticalScrollBarEnabled(false);
 		activityList.setSelector(new ColorDrawable(Color.TRANSPARENT));//屏蔽点击颜色
@@ -43,7 +43,7 @@ public class ActivityActivity extends Activity {
 		setContentView(activityView);
 		UserDao userDao = new UserDao();
 		if(userDao.isFirstPay()){
-			addContentView(activityList, params2);
+			addContentView(activityList, activityListParams);
 		}
 		
 		UmengStat.onEvent(this, "enteractivity");

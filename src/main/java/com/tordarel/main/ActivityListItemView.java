@@ -46,7 +46,7 @@ public class ActivityListItemView extends View {
 		paint.setTypeface(Typeface.MONOSPACE);
 		paint.setColor(0xffb2d440);
 		paint.setTextSize(14);
-		pdCanvas.drawText1(activityBean.title, 200, 0, paint, 30f, 600);
+		pdCanvas.drawWrappedText(activityBean.title, 200, 0, paint, 30f, 600);
 		paint.setColor(0xffffffff);
 		paint.setTextSize(22);
 		if(activityBean.id == 1){

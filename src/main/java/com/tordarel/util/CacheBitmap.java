@@ -15,10 +15,10 @@ import java.util.Set;
 public class CacheBitmap {
 	Bitmap.Config config;
 	/**
-	 * key is the name used when context is null, and key1 is the resource id as text, used when
+	 * key is the name used when context is null, and idKey is the resource id as text, used when
 	 * context is set.
 	 */
-	String key,key1;
+	String key,idKey;
 	Context context;
 	static public final String SCALE_PR = "scale";
 
@@ -57,14 +57,14 @@ public class CacheBitmap {
 	}
 
 	public CacheBitmap(Context context, int key, Bitmap.Config config, int group) {
-		this.key1 = "" + key;
+		this.idKey = "" + key;
 		this.context = context;
 		this.group = group;
 		this.config = config;
 	}
 
 	public CacheBitmap(Context context, int key, int group) {
-		this.key1 = "" + key;
+		this.idKey = "" + key;
 		this.context = context;
 		this.group = group;
 	}
@@ -102,7 +102,7 @@ public class CacheBitmap {
 		this.context = bitmap.context;
 		this.config = bitmap.config;
 		this.group = bitmap.group;
-		this.key1  = SCALE_PR + bitmap.key1 + "_" + sx + "_" + sy;
+		this.idKey  = SCALE_PR + bitmap.idKey + "_" + sx + "_" + sy;
 		this.key = SCALE_PR + bitmap.key + "_" + sx + "_" + sy;
 	}
 
@@ -139,25 +139,25 @@ public class CacheBitmap {
 			if (context == null) {
 				bmg = Main_BitmapMap.remove(key);
 			} else
-				bmg = Main_BitmapMap.remove(key1);
+				bmg = Main_BitmapMap.remove(idKey);
 			break;
 		case MENU_GROUNP:
 			if (context == null) {
 				bmg = Menu_BitmapMap.remove(key);
 			} else
-				bmg = Menu_BitmapMap.remove(key1);
+				bmg = Menu_BitmapMap.remove(idKey);
 			break;
 		case GAME_GROUNP:
 			if (context == null) {
 				bmg = Game_BitmapMap.remove(key);
 			} else
-				bmg = Game_BitmapMap.remove(key1);
+				bmg = Game_BitmapMap.remove(idKey);
 			break;
 		case GUIDE_GROUNP:
 			if (context == null) {
 				bmg = Guide_BitmapMap.remove(key);
 			} else
-				bmg = Guide_BitmapMap.remove(key1);
+				bmg = Guide_BitmapMap.remove(idKey);
 			break;
 		}
 		if (bmg != null)
@@ -176,25 +176,25 @@ public class CacheBitmap {
 			if (context == null) {
 				bmg = Main_BitmapMap.get(key);
 			} else
-				bmg = Main_BitmapMap.get(key1);
+				bmg = Main_BitmapMap.get(idKey);
 			break;
 		case MENU_GROUNP:
 			if (context == null) {
 				bmg = Menu_BitmapMap.get(key);
 			} else
-				bmg = Menu_BitmapMap.get(key1);
+				bmg = Menu_BitmapMap.get(idKey);
 			break;
 		case GAME_GROUNP:
 			if (context == null) {
 				bmg = Game_BitmapMap.get(key);
 			} else
-				bmg = Game_BitmapMap.get(key1);
+				bmg = Game_BitmapMap.get(idKey);
 			break;
 		case GUIDE_GROUNP:
 			if (context == null) {
 				bmg = Guide_BitmapMap.get(key);
 			} else
-				bmg = Guide_BitmapMap.get(key1);
+				bmg = Guide_BitmapMap.get(idKey);
 			break;
 		}
 		// Without a context the bitmap is loaded by name, otherwise by resource id
@@ -233,14 +233,14 @@ public class CacheBitmap {
 				if (scaleX == 0 && scaleY == 0)
 				{
 				if (config == null) {
-					// key1 must parse as an int, or parseInt throws NumberFormatException.
+					// idKey must parse as an int, or parseInt throws NumberFormatException.
 					bmg = PDBitmap.getInstance().readBitMap(context,
-							Integer.parseInt(key1));
+							Integer.parseInt(idKey));
 				} else {
 					bmg = PDBitmap.getInstance().readBitMap(context,
-							Integer.parseInt(key1), config);
+							Integer.parseInt(idKey), config);
 				}
-				put(key1, bmg);
+				put(idKey, bmg);
 				}
 				else
 				{
@@ -253,7 +253,7 @@ public class CacheBitmap {
 					matrix.postScale(scaleX, scaleY);
 					bmg = Bitmap.createBitmap(oldbmg, 0, 0, width, height,
 							matrix, true);
-					put(key1, bmg);
+					put(idKey, bmg);
 					oldCacheBitmap.removeCacheBitmap();
 				}
 			}

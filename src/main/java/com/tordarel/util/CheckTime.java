@@ -7,11 +7,11 @@ public class CheckTime {
     public void UpdateCheckTime(){
     	lastchecktime = System.currentTimeMillis();
     }
-    public void UpdateCheckTime(long mins)
+    public void UpdateCheckTime(long millis)
     {
-    	// The argument is added as milliseconds. It pushes the reference time into the future, so
-    	// UpdateCheckTime(200) followed by IsPassTime(50) first returns true about 250 ms later.
-    	lastchecktime = System.currentTimeMillis() + mins;
+    	// It pushes the reference time into the future, so UpdateCheckTime(200) followed by
+    	// IsPassTime(50) first returns true about 250 ms later.
+    	lastchecktime = System.currentTimeMillis() + millis;
     }
     public void UpdateZero(){
     	lastchecktime = 0;

@@ -53,10 +53,10 @@ public class PDBitmap {
 	 	}
 	 	
 	 	
-	    public CacheBitmap readBitMap(Context context, String resId, Bitmap.Config config, int flag) {
+	    public CacheBitmap readBitMap(Context context, String fileName, Bitmap.Config config, int flag) {
 
 
-	 		return new CacheBitmap(context, resId, config, flag);
+	 		return new CacheBitmap(context, fileName, config, flag);
 		}  
  
 	    public Bitmap readBitMap(Context context, int resId) {  
@@ -72,8 +72,8 @@ public class PDBitmap {
 		}
 	    
 	    
-	    public Bitmap readBitMap(Context context, String resId) {
-	    	return GetSiteBmp(resId);
+	    public Bitmap readBitMap(Context context, String fileName) {
+	    	return GetSiteBmp(fileName);
 		}  
  
 	    
@@ -81,8 +81,8 @@ public class PDBitmap {
 	 		return new CacheBitmap(context, resId,  flag);
 	 	}
 	    
-	    public CacheBitmap readBitMap(Context context, String resId, int flag) {
-	    	return new CacheBitmap(resId,  flag);
+	    public CacheBitmap readBitMap(Context context, String fileName, int flag) {
+	    	return new CacheBitmap(fileName,  flag);
 	 	}
 	  
 	  	public Bitmap GetSiteBmp(String fileName)
@@ -188,7 +188,7 @@ public class PDBitmap {
 	   * Returns img itself when both scales are 1.0f. Otherwise it returns a new bitmap and leaves
 	   * img alive.
 	   */
-	  private Bitmap GetScaleBmpAndRecycle(Bitmap img, float scaleX, float scaleY){
+	  private Bitmap GetScaleBmpIfNeeded(Bitmap img, float scaleX, float scaleY){
 		  if(scaleX !=1.0f || scaleY != 1.0f){
 			  Matrix matrix = new Matrix();   
 			  int width = img.getWidth();   
@@ -201,15 +201,15 @@ public class PDBitmap {
 	  }
 	  
 	  /**
-	   * Only rotates img by i degrees; no scale is set. The rotated copy is converted to ARGB_4444
+	   * Only rotates img by degrees; no scale is set. The rotated copy is converted to ARGB_4444
 	   * and the intermediate is recycled, but img is left untouched (createBitmap hands back img
 	   * itself when it is immutable and the rotation is none).
 	   */
-	  public Bitmap GetScaleBmp(Bitmap img, float i){
+	  public Bitmap GetRotateBmp(Bitmap img, float degrees){
 		  Matrix matrix = new Matrix();   
 			int width = img.getWidth();   
 			int height = img.getHeight();   
-			matrix.postRotate(i);   
+			matrix.postRotate(degrees);   
 			Bitmap newimg = Bitmap.createBitmap(img, 0, 0, width, height, matrix, true);
 			Bitmap NewBmp = newimg.copy(Bitmap.Config.ARGB_4444, false);  
 			if(newimg != img) newimg.recycle();
@@ -222,10 +222,10 @@ public class PDBitmap {
 	   * The caller's matrix is modified, because the rotation is appended with postRotate. Reusing
 	   * the same matrix makes rotations accumulate.
 	   */
-	  public Bitmap GetScaleBmp(Bitmap img, float i, Matrix matrix){
+	  public Bitmap GetRotateBmp(Bitmap img, float degrees, Matrix matrix){
 			int width = img.getWidth();   
 			int height = img.getHeight();   
-			matrix.postRotate(i);   
+			matrix.postRotate(degrees);   
 			Bitmap newimg = Bitmap.createBitmap(img, 0, 0, width, height, matrix, true);
 			Bitmap NewBmp = newimg.copy(Bitmap.Config.ARGB_4444, false);  
 			if(newimg != img) newimg.recycle();

@@ -74,7 +74,7 @@ public class PDCanvas {
 		canvas.drawText(sText, x*Global_var.wfactor, y*Global_var.hfactor, paint1);
 	}
 
-	public void drawText1(String sText, int x, int y, Paint paint, float size, int limit){
+	public void drawWrappedText(String sText, int x, int y, Paint paint, float size, int limit){
 		TextPaint textPaint = new TextPaint();
 		textPaint.setColor(Color.parseColor("#ffffff"));
 		// Text is drawn white at the given size, unscaled, and wrapped at limit. Only the origin

@@ -20,7 +20,7 @@ import com.tordarel.util.cint;
  * Dialog body for the money tree. A background thread sways the tree bitmap through a shared
  * Matrix while the shake button is active, and onDraw paints the tree with that matrix.
  */
-public class MoneyTreeView1111 extends View {
+public class VipMoneyTreeView extends View {
 
 	Context context; 
 	MoneyTreeDialog moneyTreeDialog;
@@ -46,7 +46,7 @@ public class MoneyTreeView1111 extends View {
 	boolean islr=false; //左右摇摆
 	int middlePostionNums=0; //摇摆中点次数
 	
-	public MoneyTreeView1111(Context context,final MoneyTreeDialog moneyTreeDialog){
+	public VipMoneyTreeView(Context context,final MoneyTreeDialog moneyTreeDialog){
 		super(context);
 		this.context=context;
 		this.moneyTreeDialog=moneyTreeDialog;
