@@ -38,8 +38,7 @@ public class WrSlotFruitManager {
 	public static final int STATE_WIN_REPORT = 7;
 	public static final int STATE_WIN_SHOW = 8;
 	/**
-	 * STATE_BD_PRELUDE has value 2 even though it is listed last, and no state uses 3's neighbours
-	 * out of order.
+	 * STATE_BD_PRELUDE has value 2 even though it is listed last.
 	 */
 	public static final int STATE_BD_PRELUDE = 2;
 
